@@ -1,0 +1,129 @@
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import javax.swing.SwingConstants;
+
+class CoinBox extends tb implements Runnable
+{
+    Thread thread;
+    int sleepTime = 2;
+    boolean alive = true;
+    BufferedImage coinImage = f.coin;
+    int newCoins = 0;
+    
+    CoinBox(int xp,int yp, int lg,int ht,String str)
+    {
+        super(xp,yp,lg,ht,str);
+        text.setHorizontalAlignment(SwingConstants.LEFT);
+        text.setBounds(8,0,l,h);
+        thread = new Thread(f.aasp, this);
+        thread.start();
+    }
+    
+    public void paintComponent(Graphics g)
+    {
+        Graphics2D g2 = (Graphics2D) g;
+        g2.setColor(Color.BLACK);
+        g2.fill(bkgdo);
+        g2.setColor(Color.WHITE);
+        g2.fill(bkgd);
+        // The 16 px coin image is drawn at 32 px in the box's bottom-right corner.
+        g2.drawImage(coinImage,l-32,h-32,l,h,0,0,16,16,null);
+    }
+    
+    void change(int xp,int yp)
+    {
+        x = xp;
+        y = yp;
+        setBounds(x,y,l,h);
+        
+        bkgdo.setFrame(0, 0, l, h);
+        bkgd.setFrame(4, 4, l-8, h-8);
+        
+        text.setBounds(8,0,l,h);
+    }
+    
+    public void run()
+    {
+        while(alive)
+        {
+            // This runs on this thread, so the pauses in sendCoins do not block the caller of
+            // updatePoints.
+            if(newCoins!=0)
+            {
+                sendCoins(newCoins);
+                newCoins = 0;
+            }
+            
+            
+            try
+            {
+                thread.sleep(sleepTime);
+            }
+            catch (Exception e)
+            {}
+        }
+    }
+    
+    /**
+     * Positive amounts are handed to the animation thread and replace any amount not yet picked
+     * up. Zero or negative amounts change f.points at once.
+     */
+    void updatePoints(int nc)
+    {
+        if(nc>0)
+        {
+            newCoins = nc;
+        }
+        else
+        {
+            f.points+=nc;
+            setText(""+f.points);
+        }
+    }
+    
+    /**
+     * Adds one fc per coin to f.jf at layer 110, 25 ms apart, built from a point near the screen
+     * centre and the icon corner x+l-32, y+h-32. After 600 ms the total rises one point per 25 ms,
+     * so 4 coins take about 100 + 600 + 100 ms.
+     */
+    void sendCoins(int nc)
+    {
+        for(int k=0;k<nc;k++)
+        {
+            try
+            {
+                fc s = new fc(f.l/2-16,f.h/2-96,x+l-32,y+h-32);
+                f.jf.add(s);
+                f.jl.setLayer(s,110);
+            }
+            catch (Exception e)
+            {}
+            try
+            {
+                thread.sleep(25);
+            }
+            catch (Exception e)
+            {}
+        }
+        try
+        {
+            thread.sleep(600);
+        }
+        catch (Exception e)
+        {}
+        for(int k=0;k<nc;k++)
+        {
+            f.points++;
+            setText(""+f.points);
+            try
+            {
+                thread.sleep(25);
+            }
+            catch (Exception e)
+            {}
+        }
+    }
+}

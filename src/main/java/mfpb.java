@@ -1,0 +1,33 @@
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class mfpb extends MouseAdapter{
+  int number = 0;
+  
+  mfpb(int iddt){
+    number = iddt;
+  }
+  
+  public void mouseEntered(MouseEvent e){
+    f.screenParts.shop.shopButtons[number].changer = Color.GRAY;
+  }
+  
+  public void mouseExited(MouseEvent e){
+    f.screenParts.shop.shopButtons[number].changer = Color.WHITE;
+  }
+  
+  public void mousePressed(MouseEvent e){
+    // Buys only when points cover the cost and the item is not owned yet.
+    if((f.points >= f.screenParts.shop.shopButtons[number].cost) && !f.screenParts.shop.shopButtons[number].purchased){
+      f.screenParts.shop.shopButtons[number].changer = Color.DARK_GRAY;
+      f.screenParts.shop.shopButtons[number].purchase(0);
+    }
+  }
+  
+  public void mouseReleased(MouseEvent e){
+      // Resets to grey on every release, whether or not a purchase happened.
+      f.screenParts.shop.shopButtons[number].changer = Color.GRAY;
+  }
+
+}
