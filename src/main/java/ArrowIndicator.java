@@ -97,15 +97,15 @@ class ArrowIndicator extends JComponent implements Runnable
         {
             counts[i] = 0;
         }
-        for(int i=0;i<s.numSockets;i++)
+        for(int i=0;i<Connection.numSockets;i++)
         {
             if(f.otherPlayers[i].x!=1&&f.otherPlayers[i].y!=1)
             {
                 // how far the player lies beyond each screen edge (left, top, right, bottom)
-                distances[0] = -1*(f.l/2-f.otherPlayers[i].s/2-f.otherPlayers[i].x+f.relx+f.size);
-                distances[1] = -1*(f.h/2-f.otherPlayers[i].s/2-f.otherPlayers[i].y+f.rely+f.size);
-                distances[2] = f.l/2-f.otherPlayers[i].s/2-f.otherPlayers[i].x+f.relx-f.l;
-                distances[3] = f.h/2-f.otherPlayers[i].s/2-f.otherPlayers[i].y+f.rely-f.h;
+                distances[0] = -1*(f.l/2-f.otherPlayers[i].size/2-f.otherPlayers[i].x+f.relx+f.size);
+                distances[1] = -1*(f.h/2-f.otherPlayers[i].size/2-f.otherPlayers[i].y+f.rely+f.size);
+                distances[2] = f.l/2-f.otherPlayers[i].size/2-f.otherPlayers[i].x+f.relx-f.l;
+                distances[3] = f.h/2-f.otherPlayers[i].size/2-f.otherPlayers[i].y+f.rely-f.h;
                 // A player counts only when past at least one edge. It goes to the edge it is
                 // furthest past, and ties keep the lower index.
                 if(distances[0]>0||distances[1]>0||distances[2]>0||distances[3]>0)

@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.SwingConstants;
 
-class CoinBox extends tb implements Runnable
+class CoinBox extends TextBox implements Runnable
 {
     Thread thread;
     int sleepTime = 2;
@@ -17,7 +17,7 @@ class CoinBox extends tb implements Runnable
     {
         super(xp,yp,lg,ht,str);
         text.setHorizontalAlignment(SwingConstants.LEFT);
-        text.setBounds(8,0,l,h);
+        text.setBounds(8,0,width,height);
         thread = new Thread(f.aasp, this);
         thread.start();
     }
@@ -26,23 +26,23 @@ class CoinBox extends tb implements Runnable
     {
         Graphics2D g2 = (Graphics2D) g;
         g2.setColor(Color.BLACK);
-        g2.fill(bkgdo);
+        g2.fill(outerBox);
         g2.setColor(Color.WHITE);
-        g2.fill(bkgd);
+        g2.fill(innerBox);
         // The 16 px coin image is drawn at 32 px in the box's bottom-right corner.
-        g2.drawImage(coinImage,l-32,h-32,l,h,0,0,16,16,null);
+        g2.drawImage(coinImage,width-32,height-32,width,height,0,0,16,16,null);
     }
     
     void change(int xp,int yp)
     {
         x = xp;
         y = yp;
-        setBounds(x,y,l,h);
+        setBounds(x,y,width,height);
         
-        bkgdo.setFrame(0, 0, l, h);
-        bkgd.setFrame(4, 4, l-8, h-8);
+        outerBox.setFrame(0, 0, width, height);
+        innerBox.setFrame(4, 4, width-8, height-8);
         
-        text.setBounds(8,0,l,h);
+        text.setBounds(8,0,width,height);
     }
     
     public void run()
@@ -95,7 +95,7 @@ class CoinBox extends tb implements Runnable
         {
             try
             {
-                fc s = new fc(f.l/2-16,f.h/2-96,x+l-32,y+h-32);
+                fc s = new fc(f.l/2-16,f.h/2-96,x+width-32,y+height-32);
                 f.jf.add(s);
                 f.jl.setLayer(s,110);
             }

@@ -81,7 +81,7 @@ class Connection
       
       socket = null;
       System.out.println("Disconnected.");
-      f.addAlert(new a("Disconnected from " + ip));
+      f.addAlert(new Popup("Disconnected from " + ip));
     }
   }
   
@@ -93,7 +93,7 @@ class Connection
       disconnect();
     }
     
-    f.addAlert(new a("Connecting to " + inip + "..."));
+    f.addAlert(new Popup("Connecting to " + inip + "..."));
     
     System.out.println("Attempting to connect to " + inip + " on port " + port + "...");
     
@@ -101,7 +101,7 @@ class Connection
     {
       socket = new Socket(inip,port);
       System.out.println("Connection successful.\n");
-      f.addAlert(new a("Connected!"));
+      f.addAlert(new Popup("Connected!"));
       ip = inip;
       f.ip = inip;
       input = socket.getInputStream();
@@ -114,7 +114,7 @@ class Connection
     catch (Exception e)
     {
       System.out.println("Error connecting to server: " + e);
-      f.addAlert(new a("Could not connect to " + inip));
+      f.addAlert(new Popup("Could not connect to " + inip));
     }
   }
 }

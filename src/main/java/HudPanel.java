@@ -1,10 +1,10 @@
 import javax.swing.JComponent;
 
 class HudPanel extends JComponent{
-	static b[] buttons = new b[4];
+	static ItemSlot[] buttons = new ItemSlot[4];
 	static et effectTimer;
 	static gt gameTimer;
-	static ab abilities;
+	static AbilityPanel abilities;
 	
 	/**
 	 * Starts at 1 so the constructor's call to showMoreOrLess flips it to 0 and the HUD opens
@@ -13,10 +13,10 @@ class HudPanel extends JComponent{
 	int showingMore = 1;
 	
 	static TextBox coordBox, controlsBox, tagTeller, rulesBox, scoreBox, showMoreBox, gameOverBox, choiceBox, hostBox, controlsMoreBox;
-	static ar arrows;
+	static ArrowIndicator arrows;
 	
-	static cb coinBox;
-	static sh shop;
+	static CoinBox coinBox;
+	static ShopPanel shop;
 	
 	HudPanel(){
 		// Fills the whole f.l by f.h area. Every child below is placed relative to these edges.
@@ -41,7 +41,7 @@ class HudPanel extends JComponent{
 				+ "and tagging other players!");
 		add(rulesBox);
 		
-		abilities = new ab(f.l-360+124, f.h-500+196);
+		abilities = new AbilityPanel(f.l-360+124, f.h-500+196);
 		add(abilities);
 		
 		scoreBox = new TextBox(152,64,96,32,"Lives: "+f.score);
@@ -53,22 +53,22 @@ class HudPanel extends JComponent{
 		
 		// Buttons stack upward 72 px apart: i=0 sits at f.h-160 and i=3 at f.h-376.
 		for(int i=0;i<4;i++){
-			buttons[i] = new b(f.l-100, f.h-(160+72*i),i);
+			buttons[i] = new ItemSlot(f.l-100, f.h-(160+72*i),i);
 			add(buttons[i]);
 		}
 		
-		coinBox = new cb(f.l-88,16,64,32,f.points+"");
+		coinBox = new CoinBox(f.l-88,16,64,32,f.points+"");
 		add(coinBox);
 		
 		controlsMoreBox = new TextBox(8,f.h-120,f.l-116,32,"Controls:            X: Toggle Other Runner Locator (Runners Only)            Q: Start the Match (Host Only)"
 				+ "            B: Open \\ Close the Shop            V: Save");
 		add(controlsMoreBox);
 		
-		shop = new sh();
+		shop = new ShopPanel();
 		add(shop);
 		shop.setVisible(false);
 		
-		arrows = new ar();
+		arrows = new ArrowIndicator();
 		add(arrows);
 		arrows.setVisible(false);
 		

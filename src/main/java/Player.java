@@ -28,6 +28,7 @@ class Player extends JComponent implements Runnable
   int speedBoost = 0;//1 doubles the movement step
   boolean invisible = false;
   int misting = 0;
+  int it = 0;//1 while this player is the tagger
   
   Player()
   {
@@ -218,7 +219,7 @@ class Player extends JComponent implements Runnable
       }
       
       // Shown relative to the land centre. x is negated because relx grows when moving left.
-      sp.coordBox.setText("x: " + -1 * (f.relx - boundaryX/2) + "| y: " + (f.rely - boundaryY/2));
+      HudPanel.coordBox.setText("x: " + -1 * (f.relx - boundaryX/2) + "| y: " + (f.rely - boundaryY/2));
       try
       {
         f.numBox.setText((f.num + 1) + "");

@@ -94,7 +94,7 @@ class ShopButton extends JComponent
   {
     if (method==0)
     {
-      sp.coinBox.updatePoints(-cost);
+      HudPanel.coinBox.updatePoints(-cost);
       f.unlockedSkins[type] = 1;
     }
     purchased = true;

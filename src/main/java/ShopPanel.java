@@ -7,7 +7,7 @@ class ShopPanel extends JComponent
    * describes skin i+4.
    */
   ShopButton[] shopButtons = new ShopButton[f.numSkins];
-  tb welcome;
+  TextBox welcome;
   String[] descriptions = {"Trom","Torstein","Hans","Dwarfy","Ben",
   "Harald","Luke","Sid","Jón","Blue Astronaut","Red Astronaut","Green Astronaut","Yellow Astronaut",
   "Purple Astronaut","White Astronaut","Fancy Man Ken","Fancy Man Jeremy","Fancy Man Paul","Fancy Man Remi",
@@ -23,7 +23,7 @@ class ShopPanel extends JComponent
   {
     this.setBounds(0, 0, f.l, f.h);
     
-    welcome = new tb(f.l / 4, 144, f.l / 2, 32,"Welcome to the shop! Use N and M to scroll. Use the mouse to purchase.");
+    welcome = new TextBox(f.l / 4, 144, f.l / 2, 32,"Welcome to the shop! Use N and M to scroll. Use the mouse to purchase.");
     this.add(welcome);
     
     for (int i = 4; i < f.numSkins; i++)

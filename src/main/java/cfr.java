@@ -75,7 +75,7 @@ class cfr
 	    System.out.println("Number of potential custom objects found: " + numObjects);
 	    // currObject never exceeds this count, since the second pass creates at most one object
 	    // per "co" line.
-	    f.ros = new ro[numObjects];
+	    f.ros = new WorldObject[numObjects];
 	}
     	catch (Exception e) { System.out.println("Error when counting objects in custom file: " + e); }
       
@@ -436,7 +436,7 @@ class cfr
 				// other character drops the object.
 				if (n == 84 || n == 116)
 				{
-				    f.ros[currObject] = new ro(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], ints[6], ints[7], anim, true);
+				    f.ros[currObject] = new WorldObject(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], ints[6], ints[7], anim, true);
 				    currObject++;
 				    System.out.println("Always on Top Object created.");
 				}
@@ -444,7 +444,7 @@ class cfr
 				{
 				    if (n == 70 || n == 102)
 				    {
-					f.ros[currObject] = new ro(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], ints[6], ints[7], anim, false);
+					f.ros[currObject] = new WorldObject(ints[0], ints[1], ints[2], ints[3], ints[4], ints[5], ints[6], ints[7], anim, false);
 					currObject++;
 					System.out.println("Level with Player Object created.");
 				    }
@@ -508,35 +508,35 @@ class cfr
     {
 	// Built-in layout of 24 objects. Arguments follow a "co" line: eight numbers, frame count,
 	// on-top flag.
-	ro[] ros = new ro[24];
+	WorldObject[] ros = new WorldObject[24];
         f.ros = ros;
         
         f.numObjects = ros.length;
         
-        ro ro0 = new ro(-256, 224, 512, 512, 0, 0, 64, 64, 1, true);
-        ro ro1 = new ro(976, -276, 256, 256, 64, 64, 32, 32, 1, false);
-        ro ro2 = new ro(-1110, 556, 192, 256, 0, 64, 32, 32, 1, false);
-        ro ro3 = new ro(-1170, 640, 336, 296, 32, 64, 32, 32, 1, true);
-        ro ro4 = new ro(-416, 400, 32, 32, 64, 0, 8, 8, 8, false);
-        ro ro5 = new ro(800, 430, 32, 32, 64, 8, 8, 8, 8, false);
-        ro ro6 = new ro(-370, -300, 32, 32, 64, 16, 8, 8, 8, false);
-        ro ro7 = new ro(900, -250, 32, 32, 64, 24, 8, 8, 8, false);
-        ro ro8 = new ro(-950, -150, 112, 112, 0, 112, 16, 16, 4, false);
-        ro ro9 = new ro(-1040, -210, 64, 64, 64, 112, 16, 16, 1, false);
-        ro ro10 = new ro(-822, -180, 64, 64, 64, 112, 16, 16, 1, false);
-        ro ro11 = new ro(-970, -84, 128, 64, 64, 112, 16, 16, 1, false);
-        ro ro12 = new ro(-850, -250, 64, 64, 80, 112, 16, 16, 1, false);
-        ro ro13 = new ro(-930, -320, 96, 96, 96, 112, 16, 16, 1, true);
-        ro ro14 = new ro(878, -428, 64, 64, 0, 96, 16, 16, 1, false);
-        ro ro15 = new ro(1168, -190, 64, 64, 16, 96, 16, 16, 1, false);
-        ro ro16 = new ro(600, -70, 80, 80, 32, 96, 16, 16, 1, false);
-        ro ro17 = new ro(570, -326, 96, 96, 48, 96, 16, 16, 1, false);
-        ro ro18 = new ro(76, -576, 80, 80, 32, 96, 16, 16, 1, false);
-        ro ro19 = new ro(228, -564, 128, 128, 48, 96, 16, 16, 1, false);
-        ro ro20 = new ro(-452, 110, 64, 64, 0, 96, 16, 16, 1, false);
-        ro ro21 = new ro(-732, 346, 64, 64, 48, 96, 16, 16, 1, false);
-        ro ro22 = new ro(-1122, 140, 96, 96, 16, 96, 16, 16, 1, false);
-        ro ro23 = new ro(-258, 640, 96, 96, 32, 96, 16, 16, 1, false);
+        WorldObject ro0 = new WorldObject(-256, 224, 512, 512, 0, 0, 64, 64, 1, true);
+        WorldObject ro1 = new WorldObject(976, -276, 256, 256, 64, 64, 32, 32, 1, false);
+        WorldObject ro2 = new WorldObject(-1110, 556, 192, 256, 0, 64, 32, 32, 1, false);
+        WorldObject ro3 = new WorldObject(-1170, 640, 336, 296, 32, 64, 32, 32, 1, true);
+        WorldObject ro4 = new WorldObject(-416, 400, 32, 32, 64, 0, 8, 8, 8, false);
+        WorldObject ro5 = new WorldObject(800, 430, 32, 32, 64, 8, 8, 8, 8, false);
+        WorldObject ro6 = new WorldObject(-370, -300, 32, 32, 64, 16, 8, 8, 8, false);
+        WorldObject ro7 = new WorldObject(900, -250, 32, 32, 64, 24, 8, 8, 8, false);
+        WorldObject ro8 = new WorldObject(-950, -150, 112, 112, 0, 112, 16, 16, 4, false);
+        WorldObject ro9 = new WorldObject(-1040, -210, 64, 64, 64, 112, 16, 16, 1, false);
+        WorldObject ro10 = new WorldObject(-822, -180, 64, 64, 64, 112, 16, 16, 1, false);
+        WorldObject ro11 = new WorldObject(-970, -84, 128, 64, 64, 112, 16, 16, 1, false);
+        WorldObject ro12 = new WorldObject(-850, -250, 64, 64, 80, 112, 16, 16, 1, false);
+        WorldObject ro13 = new WorldObject(-930, -320, 96, 96, 96, 112, 16, 16, 1, true);
+        WorldObject ro14 = new WorldObject(878, -428, 64, 64, 0, 96, 16, 16, 1, false);
+        WorldObject ro15 = new WorldObject(1168, -190, 64, 64, 16, 96, 16, 16, 1, false);
+        WorldObject ro16 = new WorldObject(600, -70, 80, 80, 32, 96, 16, 16, 1, false);
+        WorldObject ro17 = new WorldObject(570, -326, 96, 96, 48, 96, 16, 16, 1, false);
+        WorldObject ro18 = new WorldObject(76, -576, 80, 80, 32, 96, 16, 16, 1, false);
+        WorldObject ro19 = new WorldObject(228, -564, 128, 128, 48, 96, 16, 16, 1, false);
+        WorldObject ro20 = new WorldObject(-452, 110, 64, 64, 0, 96, 16, 16, 1, false);
+        WorldObject ro21 = new WorldObject(-732, 346, 64, 64, 48, 96, 16, 16, 1, false);
+        WorldObject ro22 = new WorldObject(-1122, 140, 96, 96, 16, 96, 16, 16, 1, false);
+        WorldObject ro23 = new WorldObject(-258, 640, 96, 96, 32, 96, 16, 16, 1, false);
         
         f.ros[0] = ro0;
         f.ros[1] = ro1;

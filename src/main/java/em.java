@@ -32,9 +32,9 @@ class em implements Runnable
 		
 		if (effect == 1)
 		{
-		    f.p1.spd = 4;
+		    f.p1.speed = 4;
 		    timer();
-		    f.p1.spd = 2;
+		    f.p1.speed = 2;
 		}
 		else if (effect == 2)
 		{
@@ -84,16 +84,16 @@ class em implements Runnable
      */
     void timer()
     {
-	sp.effectTimer.changer = Color.RED;
+	HudPanel.effectTimer.changer = Color.RED;
 	
 	for (int i = 0; i < 10; i++)
 	{
-	    sp.effectTimer.time.setText("" + (10 - i));
+	    HudPanel.effectTimer.time.setText("" + (10 - i));
 	    try { t.sleep(1000); } catch (Exception e) { }
 	}
 	
-	sp.effectTimer.changer = Color.WHITE;
-	sp.effectTimer.time.setText("10");
+	HudPanel.effectTimer.changer = Color.WHITE;
+	HudPanel.effectTimer.time.setText("10");
     }
     
 }

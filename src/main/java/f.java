@@ -21,15 +21,15 @@ class f implements Runnable
     static int y = 0;
     static int relx = 0;
     static int rely = 0;
-    static p p1;
+    static Player p1;
     static k keys;
     static Font font = new Font("Arial", Font.BOLD, 16);
-    static s sock;
+    static Connection sock;
     static ThreadGroup op = new ThreadGroup("Other Players");
     static ThreadGroup obla = new ThreadGroup("Objects and Land");
     static ThreadGroup aasp = new ThreadGroup("Alerts and Screen Parts");
     static ThreadGroup b = new ThreadGroup("Background Processes");
-    static o[] otherPlayers = new o[s.numSockets];
+    static o[] otherPlayers = new o[Connection.numSockets];
     static String ip = "";
     static Class c;
     static ClassLoader cl;
@@ -49,11 +49,11 @@ class f implements Runnable
     static Random r;
     static int seed = 0;
     static int numObjects = 0;
-    static ro[] ros;
+    static WorldObject[] ros;
     static l map;
     static int landImageLength = 2560;
     static int landImageHeight = 1440;
-    static sp screenParts;
+    static HudPanel screenParts;
     static em effMan;
     static int score = 3;
     static boolean gameOver = false;
@@ -69,7 +69,7 @@ class f implements Runnable
     static ft fileTalker;
     static lff listenerForFrame;
     static int maxAlerts = 5;
-    static a[] alerts = new a[maxAlerts];
+    static Popup[] alerts = new Popup[maxAlerts];
     /**
      * Must stay below font and aasp, because cts reads f.font and f.aasp while these statics
      * initialise in order.
@@ -120,15 +120,15 @@ class f implements Runnable
         }
         catch (Exception e) { }
         
-	screenParts = new sp();
+	screenParts = new HudPanel();
 	
-        p1 = new p();
+        p1 = new Player();
 
         // The view starts at the centre of the land image, (1280, 720).
         relx = landImageLength/2;
         rely = landImageHeight/2;
 	
-	numBox = new nb(p1.x + p1.s/4, p1.y - p1.s/2, 32, 16, "" + (num + 1));
+	numBox = new nb(p1.x + p1.size/4, p1.y - p1.size/2, 32, 16, "" + (num + 1));
 	
 	// Runs after the built-in images, so custom land, objects or skins images replace them. It
 	// also runs before the object loop below, which needs ros and numObjects set.
@@ -141,7 +141,7 @@ class f implements Runnable
 		
 	effMan = new em();
 	
-	for (int i = 0; i < s.numSockets; i++)
+	for (int i = 0; i < Connection.numSockets; i++)
 	    otherPlayers[i] = new o();
 	
 	listenerForFrame = new lff();
@@ -151,7 +151,7 @@ class f implements Runnable
 	keys = new k();
 	jf.addKeyListener(keys);
 	
-	sock = new s();
+	sock = new Connection();
 	
 	// A fixed seed gives the same sequence on every run.
 	r = new Random(seed);
@@ -166,7 +166,7 @@ class f implements Runnable
 	jf.add(p1);
 	jl.setLayer(p1, 104);
 	
-	for (int i = 0; i < s.numSockets; i++)
+	for (int i = 0; i < Connection.numSockets; i++)
 	    jf.add(otherPlayers[i]);
 	
 	jf.add(map);
@@ -189,7 +189,7 @@ class f implements Runnable
         
         jf.setVisible(true);
 	
-	addAlert(new a("Welcome to Tag!"));
+	addAlert(new Popup("Welcome to Tag!"));
 	
     }
     
@@ -209,7 +209,7 @@ class f implements Runnable
 	catch (Exception e) { }
     }
     
-    static void addAlert(a alert)
+    static void addAlert(Popup alert)
     {
 	// Slots shift toward the end, and the alert in the last slot leaves the array. Each kept alert
 	// moves up by its height plus a 4 px gap.
@@ -218,14 +218,19 @@ class f implements Runnable
 	    if (alerts[i-1] != null)
 	    {
 		alerts[i] = alerts[i-1];
-		alerts[i].fy -= (alerts[i].h + 4);
-		alerts[i].ny -= (alerts[i].h + 4);
+		alerts[i].hiddenY -= (alerts[i].height + 4);
+		alerts[i].shownY -= (alerts[i].height + 4);
 	    }
 	}
 	
 	alerts[0] = alert;
 	jf.add(alerts[0]);
 	jl.setLayer(alerts[0], 110);
+    }
+    
+    public static void main(String[] args)
+    {
+	new f();
     }
     
     public void run()

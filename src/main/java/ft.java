@@ -114,7 +114,7 @@ class ft{
       output.close();
       System.out.println("Data saved successfully.");
       
-      f.addAlert(new a("Saved!"));
+      f.addAlert(new Popup("Saved!"));
     }
     
     catch(Exception e){

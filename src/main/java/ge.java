@@ -10,7 +10,7 @@ class ge implements Runnable{
   boolean alive = true;
   
   
-  byte[] buffer = new byte[s.numItemsSending*s.numSockets];
+  byte[] buffer = new byte[Connection.numItemsSending*Connection.numSockets];
   
   ge(){
     thread = new Thread(this);
@@ -25,7 +25,7 @@ class ge implements Runnable{
   public void run(){
     while(alive){
       
-      if(s.connected){
+      if(Connection.connected){
         readInOtherPlayerData();
       }
       
@@ -37,7 +37,7 @@ class ge implements Runnable{
   void readInOtherPlayerData(){
     try{
       // Player number 0 makes us host.
-      f.num = s.is.read();
+      f.num = Connection.input.read();
       if(f.num == 0){
         f.host = 1;
       }
@@ -65,11 +65,11 @@ class ge implements Runnable{
     
     catch(Exception e){
       System.out.println("Found an error when reading in our player number: " + e);
-      s.disconnect();
+      Connection.disconnect();
     }
     
     
-    if(!s.s.isConnected() || s.s.isClosed() || !s.connected){
+    if(!Connection.socket.isConnected() || Connection.socket.isClosed() || !Connection.connected){
       System.out.println("No longer can read in other player data, socket is closed.");
       
     }
@@ -80,32 +80,32 @@ class ge implements Runnable{
       
       try{
         
-        s.is.read(buffer);
+        Connection.input.read(buffer);
         
-        for(int i = 0; i < s.numSockets; i++){
+        for(int i = 0; i < Connection.numSockets; i++){
           // Each record holds the player index, x and y as two bytes each, skin, frame, row, the
           // tagger flag and the mist flag.
-          int n = buffer[i*s.numItemsSending];
+          int n = buffer[i*Connection.numItemsSending];
           if(i != f.num){
             if(isPlayerIndex(n)){
               // Coordinates are high*128+low; bytes 3 and 20 give 404. Bytes are signed, so a part
               // of 128 or more reads negative.
-              f.otherPlayers[n].sendData(buffer[i*s.numItemsSending], buffer[i*s.numItemsSending+1]*128+buffer[i*s.numItemsSending+2], buffer[i*s.numItemsSending+3]*128+buffer[i*s.numItemsSending+4], buffer[i*s.numItemsSending+5], buffer[i*s.numItemsSending+6], buffer[i*s.numItemsSending+7], buffer[i*s.numItemsSending+8], buffer[i*s.numItemsSending+9]);
+              f.otherPlayers[n].sendData(buffer[i*Connection.numItemsSending], buffer[i*Connection.numItemsSending+1]*128+buffer[i*Connection.numItemsSending+2], buffer[i*Connection.numItemsSending+3]*128+buffer[i*Connection.numItemsSending+4], buffer[i*Connection.numItemsSending+5], buffer[i*Connection.numItemsSending+6], buffer[i*Connection.numItemsSending+7], buffer[i*Connection.numItemsSending+8], buffer[i*Connection.numItemsSending+9]);
             }
           }
           else{
             if(isPlayerIndex(n)){
               // Our own record is parked at (1,1), which o.run treats as hidden.
-              f.otherPlayers[n].sendData(buffer[i*s.numItemsSending], 1, 1, 0, 0, 0, 0, 0);
+              f.otherPlayers[n].sendData(buffer[i*Connection.numItemsSending], 1, 1, 0, 0, 0, 0, 0);
             }
-            amt = buffer[i*s.numItemsSending + 8];
+            amt = buffer[i*Connection.numItemsSending + 8];
           }
         }
         
       }
       catch(Exception e){
         System.out.println("Error when getting other player data: " + e);
-        s.disconnect();  
+        Connection.disconnect();  
       }
       
       if(f.screenParts.gameTimer.active){
@@ -119,7 +119,7 @@ class ge implements Runnable{
               f.screenParts.arrows.setVisible(false);
             }
             
-            f.addAlert(new a("You're the tagger now!"));
+            f.addAlert(new Popup("You're the tagger now!"));
           }
         }
         else if(f.p1.it == 1){
@@ -128,7 +128,7 @@ class ge implements Runnable{
             f.screenParts.coinBox.updatePoints(5);
             f.p1.it = 0;
             
-            f.addAlert(new a("You're a runner now!"));
+            f.addAlert(new Popup("You're a runner now!"));
           }
         }
       }
@@ -137,7 +137,7 @@ class ge implements Runnable{
       int msg = 0;
 
       try{
-        msg = s.is.read();
+        msg = Connection.input.read();
       }
       catch(Exception e){
         System.out.println("Error reading command: " + e);  
@@ -152,21 +152,21 @@ class ge implements Runnable{
       }
       
       
-      s.mistActive = false;
+      Connection.mistActive = false;
       
-      // Assumes f.otherPlayers has at least s.numSockets entries.
-      for(int i = 0; i < s.numSockets; i++){
+      // Assumes f.otherPlayers has at least Connection.numSockets entries.
+      for(int i = 0; i < Connection.numSockets; i++){
         if(f.otherPlayers[i].misting == 1){
-          s.mistActive = true;
+          Connection.mistActive = true;
         }
       }
       
       // Mist from any player is shown only to the tagger, and it is hidden for everyone once
       // nobody mists.
-      if(f.p1.it == 1 && s.mistActive && !f.mistEffect.isVisible()){
+      if(f.p1.it == 1 && Connection.mistActive && !f.mistEffect.isVisible()){
         f.mistEffect.setVisible(true);
       }
-      else if(!s.mistActive && f.mistEffect.isVisible()){
+      else if(!Connection.mistActive && f.mistEffect.isVisible()){
         f.mistEffect.setVisible(false);
       }
      

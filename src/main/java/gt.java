@@ -75,7 +75,7 @@ class gt extends JComponent implements Runnable{
       // and saves.
       if(active){
         
-        f.addAlert(new a("The game has started!"));
+        f.addAlert(new Popup("The game has started!"));
         
         for(int i = 0; i < timerAmount; i++){
           // Pads seconds below 10, so 125 left shows "2:05". The display counts down to 0:01
@@ -90,7 +90,7 @@ class gt extends JComponent implements Runnable{
         }
         timeBox.setText("Fin!");
         
-        f.addAlert(new a("Finished!"));
+        f.addAlert(new Popup("Finished!"));
         
         // Only whoever is tagger at the end loses a life. At zero the skin becomes f.numSkins and
         // the player goes invisible until R in k restarts.

@@ -6,16 +6,16 @@ class k extends KeyAdapter{
   public void keyPressed(KeyEvent e){
     // 87, 65, 83 and 68 are W, A, S and D; keyReleased clears the same flags.
     if(e.getKeyCode() == 87){
-      f.p1.mu = true;
+      f.p1.moveUp = true;
     }
     if(e.getKeyCode() == 65){
-      f.p1.ml = true;
+      f.p1.moveLeft = true;
     }
     if(e.getKeyCode() == 83){
-      f.p1.md = true;
+      f.p1.moveDown = true;
     }
     if(e.getKeyCode() == 68){
-      f.p1.mr = true;
+      f.p1.moveRight = true;
     }
     // 16 is Shift.
     if(e.getKeyCode() == 16){
@@ -29,7 +29,7 @@ class k extends KeyAdapter{
       
     }
     if(e.getKeyCode() == 79){
-      s.disconnect();
+      Connection.disconnect();
     }
     // Left arrow steps back, wrapping from 0 to numSkins-1, and skips locked skins. At least one
     // skin must be unlocked or this loop never ends.
@@ -84,7 +84,7 @@ class k extends KeyAdapter{
     // 81 is Q. Only the host can send command 4, and only before the round.
     if(e.getKeyCode() == 81){
       if(f.host == 1 && !f.screenParts.gameTimer.active){
-        s.specialCommand = 4;
+        Connection.specialCommand = 4;
       } 
     }
     
@@ -151,16 +151,16 @@ class k extends KeyAdapter{
   
   public void keyReleased(KeyEvent e){
     if(e.getKeyCode() == 87){
-      f.p1.mu = false;
+      f.p1.moveUp = false;
     }
     if(e.getKeyCode() == 65){
-      f.p1.ml = false;
+      f.p1.moveLeft = false;
     }
     if(e.getKeyCode() == 83){
-      f.p1.md = false;
+      f.p1.moveDown = false;
     }
     if(e.getKeyCode() == 68){
-      f.p1.mr = false;
+      f.p1.moveRight = false;
     }
     
     if(e.getKeyCode() == 49){

@@ -11,13 +11,13 @@ class mfb extends MouseAdapter{
   
   public void mouseEntered(MouseEvent e){
     if(f.p1.it == 0){
-      f.screenParts.buttons[number].changer = Color.GRAY;
+      f.screenParts.buttons[number].fillColor = Color.GRAY;
     }
   }
   
   public void mouseExited(MouseEvent e){
     if(f.p1.it == 0){
-      f.screenParts.buttons[number].changer = Color.WHITE;
+      f.screenParts.buttons[number].fillColor = Color.WHITE;
     }
   }
   
@@ -29,7 +29,7 @@ class mfb extends MouseAdapter{
     if(!f.screenParts.buttons[number].pressed){
       if(!f.effMan.active && f.p1.it == 0 && (f.screenParts.buttons[number].amount > 0)){
         f.screenParts.buttons[number].pressed = true;
-      f.screenParts.buttons[number].changer = Color.DARK_GRAY;
+      f.screenParts.buttons[number].fillColor = Color.DARK_GRAY;
       f.screenParts.buttons[number].updateAmount();
       f.effMan.effect = number + 1;
         if(f.screenParts.gameTimer.active){
@@ -43,7 +43,7 @@ class mfb extends MouseAdapter{
     // Restores hover grey only for a pressed button.
     if(f.screenParts.buttons[number].pressed && f.p1.it == 0){
       f.screenParts.buttons[number].pressed = false;
-      f.screenParts.buttons[number].changer = Color.GRAY;
+      f.screenParts.buttons[number].fillColor = Color.GRAY;
     }
   }
   

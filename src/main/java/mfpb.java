@@ -10,24 +10,24 @@ class mfpb extends MouseAdapter{
   }
   
   public void mouseEntered(MouseEvent e){
-    f.screenParts.shop.shopButtons[number].changer = Color.GRAY;
+    f.screenParts.shop.shopButtons[number].fillColor = Color.GRAY;
   }
   
   public void mouseExited(MouseEvent e){
-    f.screenParts.shop.shopButtons[number].changer = Color.WHITE;
+    f.screenParts.shop.shopButtons[number].fillColor = Color.WHITE;
   }
   
   public void mousePressed(MouseEvent e){
     // Buys only when points cover the cost and the item is not owned yet.
     if((f.points >= f.screenParts.shop.shopButtons[number].cost) && !f.screenParts.shop.shopButtons[number].purchased){
-      f.screenParts.shop.shopButtons[number].changer = Color.DARK_GRAY;
+      f.screenParts.shop.shopButtons[number].fillColor = Color.DARK_GRAY;
       f.screenParts.shop.shopButtons[number].purchase(0);
     }
   }
   
   public void mouseReleased(MouseEvent e){
       // Resets to grey on every release, whether or not a purchase happened.
-      f.screenParts.shop.shopButtons[number].changer = Color.GRAY;
+      f.screenParts.shop.shopButtons[number].fillColor = Color.GRAY;
   }
 
 }

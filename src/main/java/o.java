@@ -105,10 +105,10 @@ class o extends JComponent implements Runnable{
         try{
           // Sprites whose bottom edge is at or above the local player's go on layer 102, and lower
           // ones go on 106, drawn over them. The check avoids resetting the layer every tick.
-          if(f.h/2-size/2-y+f.rely+size <= f.p1.y + f.p1.s && JLayeredPane.getLayer(this) != 102){
+          if(f.h/2-size/2-y+f.rely+size <= f.p1.y + f.p1.size && JLayeredPane.getLayer(this) != 102){
             f.jl.setLayer(this, 102);
           }
-          else if(f.h/2-size/2-y+f.rely+size > f.p1.y + f.p1.s && JLayeredPane.getLayer(this) != 106){
+          else if(f.h/2-size/2-y+f.rely+size > f.p1.y + f.p1.size && JLayeredPane.getLayer(this) != 106){
             f.jl.setLayer(this, 106);
           }
         }
