@@ -11,13 +11,13 @@ class ft{
   FileOutputStream output;
   FileInputStream input;
   File file;
-  String dir = System.getProperty("user.home") + "\\tag";
-  FilePermission filepermission = new FilePermission(dir + "\\-", "read,write");
+  String dir = System.getProperty("user.home") + File.separator + "tag";
+  FilePermission filepermission = new FilePermission(dir + File.separator + "-", "read,write");
   int version = 1;
   
   ft(){
     new File(dir).mkdir();
-    file = new File(dir + "\\save.tag");
+    file = new File(dir + File.separator + "save.tag");
   }
   
   void loadData(){
