@@ -42,7 +42,7 @@ class Sender implements Runnable {
             Connection.output.write(dataToSend);
 
             // A special command is sent once and then cleared. Any write failure disconnects.
-            if (Connection.specialCommand != 0)
+            if (Connection.specialCommand == dataToSend[9])
                 Connection.specialCommand = 0;//unsend the command
         } catch (Exception e) {
             System.out.println("Found an error when sending client data: " + e);
