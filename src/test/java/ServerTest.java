@@ -1,0 +1,128 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The game against the stand-in server from stubs/, in the order a player meets it.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ServerTest
+{
+    static TagServer server;
+    static Socket other;
+
+    @BeforeAll
+    static void start() throws IOException
+    {
+	server = new TagServer(0);
+	new Thread(server::serve).start();
+	new f();
+    }
+
+    static void connect(String address)
+    {
+	Play.key(KeyEvent.VK_SHIFT);
+	Play.waitFor("the panel to slide in", () -> f.mainCts.x == f.mainCts.nx);
+	f.mainCts.jtf.setText(address);
+	f.mainCts.jtf.postActionEvent();
+	assertFalse(f.mainCts.appear);
+    }
+
+    /** The second player's client: one packet at (x, y) with a skin, and its answer read. */
+    static void otherSends(int x, int y, int skin) throws IOException
+    {
+	other.getOutputStream().write(new byte[] {(byte) (x / 128), (byte) (x % 128), (byte) (y / 128), (byte) (y % 128), (byte) skin, 2, 1, 0, 3, 0});
+	other.getInputStream().readNBytes(122);
+    }
+
+    @Test
+    @Order(1)
+    void connect() throws IOException
+    {
+	ServerSocket closed = new ServerSocket(0);
+	f.sock.port = closed.getLocalPort();
+	closed.close();
+	connect("127.0.0.1");
+	assertTrue(Play.alerted("Could not connect to 127.0.0.1"));
+	assertFalse(Connection.connected);
+
+	connect("");
+	assertEquals("Could not connect to 127.0.0.1", f.alerts[0].mainText.getText());
+
+	f.sock.port = server.server.getLocalPort();
+	connect("127.0.0.1");
+	assertTrue(Play.alerted("Connecting to 127.0.0.1..."));
+	assertTrue(Play.alerted("Connected!"));
+	Play.waitFor("the host box", () -> f.screenParts.hostBox.isVisible());
+	assertEquals(0, f.num);
+    }
+
+    @Test
+    @Order(2)
+    void matchAloneMakesUsTaggerAndCostsALifeAtTheEnd()
+    {
+	f.screenParts.gameTimer.timerAmount = 2;
+	f.screenParts.buttons[0].amount = 0;
+	Play.key(KeyEvent.VK_Q);
+	Play.waitFor("the tagger flag", () -> f.p1.it == 1);
+	assertTrue(f.screenParts.gameTimer.active);
+	assertEquals(2, f.screenParts.buttons[0].amount);
+	assertEquals("Tagger: Yes", f.screenParts.tagTeller.text.getText());
+	Play.waitFor("the alert", () -> Play.alerted("You're the tagger now!"));
+	assertFalse(f.screenParts.hostBox.isVisible());
+
+	Play.waitFor("the round's end", () -> !f.screenParts.gameTimer.active);
+	assertEquals("Fin!", f.screenParts.gameTimer.timeBox.getText());
+	assertEquals(2, f.score);
+	assertEquals("Lives: 2", f.screenParts.scoreBox.text.getText());
+	assertTrue(Play.alerted("Saved!"));
+	assertTrue(new File(System.getProperty("user.home"), "tag/save.tag").exists());
+    }
+
+    @Test
+    @Order(3)
+    void otherPlayerShowsAndTakesTheTag() throws IOException
+    {
+	f.screenParts.gameTimer.timerAmount = 60;
+	Play.key(KeyEvent.VK_Q);
+	Play.waitFor("the tagger flag", () -> f.p1.it == 1);
+
+	other = new Socket("127.0.0.1", server.server.getLocalPort());
+	other.getInputStream().read();
+	otherSends(1000, 800, 7);
+	o them = f.otherPlayers[1];
+	Play.waitFor("the other player", () -> them.x == 1000 && them.y == 800 && them.skin == 7);
+	assertEquals(2, them.frame);
+	assertEquals(1, them.row);
+	Play.waitFor("its sprite behind us", () -> them.getX() == f.l/2 - 32 - 1000 + f.relx && f.jl.getLayer(them) == 102);
+
+	int points = f.points;
+	otherSends(f.relx + 10, f.rely - 10, 7);
+	Play.waitFor("its sprite in front of us", () -> f.jl.getLayer(them) == 106);
+	Play.waitFor("the tag to pass", () -> f.p1.it == 0);
+	assertEquals("Tagger: No", f.screenParts.tagTeller.text.getText());
+	Play.waitFor("the alert", () -> Play.alerted("You're a runner now!"));
+	Play.waitFor("5 coins", () -> f.points == points + 5);
+    }
+
+    @Test
+    @Order(4)
+    void disconnectHidesTheOthers() throws IOException
+    {
+	Play.key(KeyEvent.VK_O);
+	assertFalse(Connection.connected);
+	assertTrue(Play.alerted("Disconnected from 127.0.0.1"));
+	Play.waitFor("the other player hidden", () -> f.otherPlayers[1].getX() < 0);
+	other.close();
+    }
+}
