@@ -166,8 +166,16 @@ class f implements Runnable
 	jf.add(p1);
 	jl.setLayer(p1, 104);
 	
+	// Number tags go on 105, above the player sprites.
+	jf.add(numBox);
+	jl.setLayer(numBox, 105);
+	
 	for (int i = 0; i < Connection.numSockets; i++)
+	{
 	    jf.add(otherPlayers[i]);
+	    jf.add(otherPlayers[i].numBox);
+	    jl.setLayer(otherPlayers[i].numBox, 105);
+	}
 	
 	jf.add(map);
 	jl.setLayer(map, 101);

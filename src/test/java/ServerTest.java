@@ -105,6 +105,7 @@ class ServerTest
 	assertEquals(2, them.frame);
 	assertEquals(1, them.row);
 	Play.waitFor("its sprite behind us", () -> them.getX() == f.l/2 - 32 - 1000 + f.relx && f.jl.getLayer(them) == 102);
+	assertFalse(them.numBox.isVisible());
 
 	int points = f.points;
 	otherSends(f.relx + 10, f.rely - 10, 7);
@@ -113,6 +114,12 @@ class ServerTest
 	assertEquals("Tagger: No", f.screenParts.tagTeller.text.getText());
 	Play.waitFor("the alert", () -> Play.alerted("You're a runner now!"));
 	Play.waitFor("5 coins", () -> f.points == points + 5);
+	Play.waitFor("its number tag", () -> them.numBox.isVisible() && them.numBox.getY() == them.getY() - 32);
+	assertEquals("2", them.numBox.text.getText());
+	assertSame(f.jl, them.numBox.getParent());
+	assertEquals(105, f.jl.getLayer(them.numBox));
+	assertSame(f.jl, f.numBox.getParent());
+	assertEquals("1", f.numBox.text.getText());
     }
 
     @Test
