@@ -69,7 +69,7 @@ class ge implements Runnable{
     }
     
     
-    if(!Connection.socket.isConnected() || Connection.socket.isClosed() || !Connection.connected){
+    if(!Connection.connected || !Connection.socket.isConnected() || Connection.socket.isClosed()){
       System.out.println("No longer can read in other player data, socket is closed.");
       
     }

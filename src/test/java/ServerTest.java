@@ -38,10 +38,10 @@ class ServerTest
 	assertFalse(f.mainCts.appear);
     }
 
-    /** The second player's client: one packet at (x, y) with a skin, and its answer read. */
-    static void otherSends(int x, int y, int skin) throws IOException
+    /** The second player's client, as skin 7: one packet at (x, y) with its mist flag, and its answer read. */
+    static void otherSends(int x, int y, int mist) throws IOException
     {
-	other.getOutputStream().write(new byte[] {(byte) (x / 128), (byte) (x % 128), (byte) (y / 128), (byte) (y % 128), (byte) skin, 2, 1, 0, 3, 0});
+	other.getOutputStream().write(new byte[] {(byte) (x / 128), (byte) (x % 128), (byte) (y / 128), (byte) (y % 128), 7, 2, 1, (byte) mist, 3, 0});
 	other.getInputStream().readNBytes(122);
     }
 
@@ -99,16 +99,18 @@ class ServerTest
 
 	other = new Socket("127.0.0.1", server.server.getLocalPort());
 	other.getInputStream().read();
-	otherSends(1000, 800, 7);
+	otherSends(1000, 800, 1);
 	o them = f.otherPlayers[1];
 	Play.waitFor("the other player", () -> them.x == 1000 && them.y == 800 && them.skin == 7);
 	assertEquals(2, them.frame);
 	assertEquals(1, them.row);
 	Play.waitFor("its sprite behind us", () -> them.getX() == f.l/2 - 32 - 1000 + f.relx && f.jl.getLayer(them) == 102);
 	assertFalse(them.numBox.isVisible());
+	Play.waitFor("its mist, shown to the tagger", () -> f.mistEffect.isVisible());
 
 	int points = f.points;
-	otherSends(f.relx + 10, f.rely - 10, 7);
+	otherSends(f.relx + 10, f.rely - 10, 0);
+	Play.waitFor("the mist gone", () -> !f.mistEffect.isVisible());
 	Play.waitFor("its sprite in front of us", () -> f.jl.getLayer(them) == 106);
 	Play.waitFor("the tag to pass", () -> f.p1.it == 0);
 	assertEquals("Tagger: No", f.screenParts.tagTeller.text.getText());
@@ -124,12 +126,15 @@ class ServerTest
 
     @Test
     @Order(4)
-    void disconnectHidesTheOthers() throws IOException
+    void disconnectHidesTheOthersAndReconnectShowsThem() throws IOException
     {
 	Play.key(KeyEvent.VK_O);
 	assertFalse(Connection.connected);
 	assertTrue(Play.alerted("Disconnected from 127.0.0.1"));
 	Play.waitFor("the other player hidden", () -> f.otherPlayers[1].getX() < 0);
+
+	connect("127.0.0.1");
+	Play.waitFor("the other player again", () -> f.otherPlayers[1].getX() > 0);
 	other.close();
     }
 }
