@@ -95,7 +95,7 @@ class ServerTest
     {
 	f.screenParts.gameTimer.timerAmount = 60;
 	Play.key(KeyEvent.VK_Q);
-	Play.waitFor("the tagger flag", () -> f.p1.it == 1);
+	Play.waitFor("the round, with us as the lone tagger", () -> f.screenParts.gameTimer.active && f.p1.it == 1);
 
 	other = new Socket("127.0.0.1", server.server.getLocalPort());
 	other.getInputStream().read();
