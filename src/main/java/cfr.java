@@ -120,9 +120,9 @@ class cfr
 			String fileName = "";
 			String fileNameNoDot = "";
 			
-			// Collects the path one byte at a time up to the line break, so only single-byte
+			// Collects the path one byte at a time up to the line break or the end of the file, so only single-byte
 			// characters come through intact.
-			while (n != 10 && n != 13)
+			while (n != 10 && n != 13 && n != -1)
 			{
 			    Integer ch = n;
 			    byte[] chByte = new byte[1];
