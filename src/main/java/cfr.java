@@ -120,8 +120,8 @@ class cfr
 			String fileName = "";
 			String fileNameNoDot = "";
 			
-			// Collects the path one byte at a time up to the line break or the end of the file, so only single-byte
-			// characters come through intact.
+			// Collects the path one byte at a time up to the line break or the end of the file, so only
+			// single-byte characters come through intact.
 			while (n != 10 && n != 13 && n != -1)
 			{
 			    Integer ch = n;
