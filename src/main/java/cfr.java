@@ -100,7 +100,7 @@ class cfr
 	    {
 		n = fis.read();
 		
-		while (n < 48)
+		while (n < 48 && n != -1)
 		    n = fis.read();
 
 		// Every test below is an ASCII code: 'f' 102, 'c' 99, 's' 115, 'o' 111, '2' 50, '-' 45, LF
@@ -114,7 +114,7 @@ class cfr
 			char charRead = (char)fis.read();
 			n = fis.read();
 			
-			while (n < 46)
+			while (n < 46 && n != -1)
 			n = fis.read();
 			
 			String fileName = "";
@@ -190,7 +190,7 @@ class cfr
 				// digits are read and dropped, so "1234" parses as 123.
 				n = fis.read();
 				
-				while (n < 48)
+				while (n < 48 && n != -1)
 				    n = fis.read();
 				
 				byte[] chNumberByte = new byte[3];
@@ -216,13 +216,19 @@ class cfr
 				
 				String customSkinNumber = new String(chNumberByte2);
 				
-				int skinNumber = Integer.valueOf(customSkinNumber);
+				// A missing or non-numeric index counts as out of bounds.
+				int skinNumber = -1;
+				try
+				{
+				    skinNumber = Integer.valueOf(customSkinNumber);
+				}
+				catch (Exception e) { }
 				
 				// The index must lie in 0..f.numSkins-1 (0..82 with 83 skins). Otherwise the rest
 				// of the line is skipped.
 				if (skinNumber >= 0 && skinNumber < f.numSkins)
 				{
-				    while (n < 48)
+				    while (n < 48 && n != 10 && n != 13 && n != -1)
 					n = fis.read();
 				    
 				    byte[] skinByte = new byte[3];
@@ -248,11 +254,18 @@ class cfr
 				    
 				    String skinNumberS = new String(skinByte2);
 				    
-				    int skinNum = Integer.valueOf(skinNumberS);
+				    try
+				    {
+					int skinNum = Integer.valueOf(skinNumberS);
 				    		    
-				    f.customSkins[skinNumber] = skinNum;
+					f.customSkins[skinNumber] = skinNum;
 				
-				    System.out.println("Custom skin loaded.");
+					System.out.println("Custom skin loaded.");
+				    }
+				    catch (Exception e)
+				    {
+					System.out.println("Bad value found for custom skin #" + customSkinNumber + ", skipping...");
+				    }
 				}
 				else
 				{
@@ -274,7 +287,7 @@ class cfr
 				// below '-' separates them, which covers space, tab and comma.
 				n = fis.read();
 				
-				while (n < 45)
+				while (n < 45 && n != -1)
 				    n = fis.read();
 				
 				byte[] chNumberByte = new byte[4];
@@ -350,7 +363,7 @@ class cfr
 				    
 				    while (n < 45)
 				    {
-					if (n == 10 || n == 13)
+					if (n == 10 || n == 13 || n == -1)
 					{
 					    cont = false;
 					    moveOn = 0;
@@ -422,7 +435,7 @@ class cfr
 				
 				while (n < 48)
 				{
-				    if (n == 10 || n == 13)
+				    if (n == 10 || n == 13 || n == -1)
 				    {
 					moveOn = 0;
 					System.out.println("Missing value for always on top, skipping this object's creation...");
