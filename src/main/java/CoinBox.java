@@ -50,11 +50,17 @@ class CoinBox extends TextBox implements Runnable
         while(alive)
         {
             // This runs on this thread, so the pauses in sendCoins do not block the caller of
-            // updatePoints.
-            if(newCoins!=0)
+            // updatePoints. The amount is taken before the coins fly, so one given meanwhile waits
+            // for the next pass.
+            int nc = 0;
+            synchronized(this)
             {
-                sendCoins(newCoins);
+                nc = newCoins;
                 newCoins = 0;
+            }
+            if(nc!=0)
+            {
+                sendCoins(nc);
             }
             
             
@@ -71,7 +77,7 @@ class CoinBox extends TextBox implements Runnable
      * Positive amounts are handed to the animation thread and replace any amount not yet picked
      * up. Zero or negative amounts change f.points at once.
      */
-    void updatePoints(int nc)
+    synchronized void updatePoints(int nc)
     {
         if(nc>0)
         {
@@ -116,7 +122,10 @@ class CoinBox extends TextBox implements Runnable
         {}
         for(int k=0;k<nc;k++)
         {
-            f.points++;
+            synchronized(this)
+            {
+                f.points++;
+            }
             setText(""+f.points);
             try
             {
