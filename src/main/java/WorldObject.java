@@ -3,6 +3,7 @@ import java.awt.Graphics2D;
 
 import javax.swing.JComponent;
 import javax.swing.JLayeredPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Animated scenery placed in world coordinates, where worldY grows upward and is therefore
@@ -96,7 +97,7 @@ class WorldObject extends JComponent implements Runnable
           {
             try
             {
-              f.jl.setLayer(this, 103);//moves behind player
+              SwingUtilities.invokeAndWait(() -> f.jl.setLayer(this, 103));//moves behind player
             }
             catch (Exception e)
             {
@@ -109,7 +110,7 @@ class WorldObject extends JComponent implements Runnable
           {
             try
             {
-              f.jl.setLayer(this, 107);
+              SwingUtilities.invokeAndWait(() -> f.jl.setLayer(this, 107));
             }
             catch (Exception e)
             {

@@ -4,6 +4,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JComponent;
 import javax.swing.JLayeredPane;
+import javax.swing.SwingUtilities;
 
 class o extends JComponent implements Runnable{
   Thread thread;
@@ -106,10 +107,10 @@ class o extends JComponent implements Runnable{
           // Sprites whose bottom edge is at or above the local player's go on layer 102, and lower
           // ones go on 106, drawn over them. The check avoids resetting the layer every tick.
           if(f.h/2-size/2-y+f.rely+size <= f.p1.y + f.p1.size && JLayeredPane.getLayer(this) != 102){
-            f.jl.setLayer(this, 102);
+            SwingUtilities.invokeAndWait(() -> f.jl.setLayer(this, 102));
           }
           else if(f.h/2-size/2-y+f.rely+size > f.p1.y + f.p1.size && JLayeredPane.getLayer(this) != 106){
-            f.jl.setLayer(this, 106);
+            SwingUtilities.invokeAndWait(() -> f.jl.setLayer(this, 106));
           }
         }
         catch(Exception e){}
