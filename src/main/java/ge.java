@@ -80,7 +80,8 @@ class ge implements Runnable{
       
       try{
         
-        Connection.input.read(buffer);
+        // A pass's records can arrive in more than one piece, so all of them are waited for.
+        Connection.input.readNBytes(buffer, 0, buffer.length);
         
         for(int i = 0; i < Connection.numSockets; i++){
           // Each record holds the player index, x and y as two bytes each, skin, frame, row, the
