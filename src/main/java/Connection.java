@@ -107,14 +107,24 @@ class Connection
       input = socket.getInputStream();
       output = socket.getOutputStream();
       // The first byte from the server is taken as the seed. InputStream.read blocks and gives -1
-      // at end of stream. connected is set only after this read succeeds.
+      // at end of stream, which fails the connection. connected is set only after a seed is read.
       seed = input.read();
+      if (seed == -1)
+        throw new java.io.EOFException("no seed from the server");
       connected = true;
     }
     catch (Exception e)
     {
       System.out.println("Error connecting to server: " + e);
       f.addAlert(new Popup("Could not connect to " + inip));
+      // A socket that opened but failed afterwards is closed here, since disconnect skips it.
+      try
+      {
+        socket.close();
+      }
+      catch (Exception e2)
+      {
+      }
     }
   }
 }

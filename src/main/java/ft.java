@@ -82,6 +82,7 @@ class ft{
     }
     catch(Exception e){
       System.out.println("Error loading player data: " + e);
+      try{input.close();}catch(Exception e2){}
     }
     
     
