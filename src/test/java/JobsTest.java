@@ -2,6 +2,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -132,10 +138,12 @@ class JobsTest
 	f.screenParts.gameTimer.timerAmount = 1;
 	f.screenParts.gameTimer.active = true;
 	Play.click(slots[0]);
+	Play.waitFor("the coins to fly", () -> java.util.Arrays.stream(f.jl.getComponents()).anyMatch(c -> c instanceof fc));
+	f.screenParts.coinBox.updatePoints(5);
 	Play.waitFor("extra speed", () -> f.p1.speed == 4);
 	assertEquals(1, slots[0].amount);
 	assertEquals("1", slots[0].countLabel.getText());
-	Play.waitFor("2 coins", () -> f.points == points + 2);
+	Play.waitFor("the 2 coins and the 5 given while they flew", () -> f.points == points + 7);
 	Play.click(slots[1]);
 	assertEquals(2, slots[1].amount);
 	Play.waitFor("the effect's end", () -> !em.active && f.p1.speed == 2);
@@ -173,6 +181,30 @@ class JobsTest
 	Play.key(KeyEvent.VK_X);
 	assertFalse(f.screenParts.arrows.isVisible());
 	left.sendData(0, 1, 1, 0, 0, 0, 0, 0);
+    }
+
+    @Test
+    void playersAndObjectsChangeDepthOnTheEventThread()
+    {
+	List<Boolean> onEventThread = Collections.synchronizedList(new ArrayList<>());
+	o other = f.otherPlayers[2];
+	WorldObject thing = f.ros[1];
+	for (JComponent c : new JComponent[] {other, thing})
+	    c.addPropertyChangeListener("layeredContainerLayer", e -> onEventThread.add(SwingUtilities.isEventDispatchThread()));
+
+	other.sendData(2, f.relx, f.rely - 10, 0, 0, 0, 0, 0);
+	Play.waitFor("the other player in front of us", () -> f.jl.getLayer(other) == 106);
+	other.sendData(2, f.relx, f.rely + 10, 0, 0, 0, 0, 0);
+	Play.waitFor("the other player behind us", () -> f.jl.getLayer(other) == 102);
+	other.sendData(2, 1, 1, 0, 0, 0, 0, 0);
+
+	int feet = f.p1.y + f.p1.size;
+	thing.worldX = thing.zeroRelx - f.relx;
+	thing.worldY = f.h / 2 + f.rely - thing.zeroRely - (feet - thing.height);
+	Play.waitFor("the object behind us", () -> f.jl.getLayer(thing) == 103);
+	thing.worldY--;
+	Play.waitFor("the object in front of us", () -> f.jl.getLayer(thing) == 107);
+	assertFalse(onEventThread.contains(false));
     }
 
     @Test

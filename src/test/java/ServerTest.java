@@ -137,4 +137,28 @@ class ServerTest
 	Play.waitFor("the other player again", () -> f.otherPlayers[1].getX() > 0);
 	other.close();
     }
+
+    @Test
+    @Order(5)
+    void recordsThatArriveInTwoPiecesAreReadWhole() throws Exception
+    {
+	ServerSocket split = new ServerSocket(0);
+	new Thread(() -> {
+	    try
+	    {
+		Socket client = split.accept();
+		// seed, our number 0, twelve records with player 3 at (1000, 800) as skin 7 in the last, command 0
+		byte[] pass = new byte[1 + 1 + 120 + 1];
+		System.arraycopy(new byte[] {3, 7, 104, 6, 32, 7, 2, 1, 0, 0}, 0, pass, 2 + 110, 10);
+		client.getOutputStream().write(pass, 0, 62);
+		Thread.sleep(300);
+		client.getOutputStream().write(pass, 62, 61);
+	    }
+	    catch (Exception e) { }
+	}).start();
+	f.sock.port = split.getLocalPort();
+	connect("127.0.0.1");
+	o them = f.otherPlayers[3];
+	Play.waitFor("the record from the second piece", () -> them.x == 1000 && them.y == 800 && them.skin == 7);
+    }
 }
