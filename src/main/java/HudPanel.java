@@ -12,7 +12,7 @@ class HudPanel extends JComponent{
 	 */
 	int showingMore = 1;
 	
-	static TextBox coordBox, controlsBox, tagTeller, rulesBox, scoreBox, showMoreBox, gameOverBox, choiceBox, hostBox, controlsMoreBox;
+	static TextBox coordBox, controlsBox, tagTeller, rulesBox, livesBox, showMoreBox, gameOverBox, choiceBox, hostBox, controlsMoreBox;
 	static ArrowIndicator arrows;
 	
 	static CoinBox coinBox;
@@ -44,8 +44,8 @@ class HudPanel extends JComponent{
 		abilities = new AbilityPanel(f.l-360+124, f.h-500+196);
 		add(abilities);
 		
-		scoreBox = new TextBox(152,64,96,32,"Lives: "+f.score);
-		add(scoreBox);
+		livesBox = new TextBox(152,64,96,32,"Lives: "+f.lives);
+		add(livesBox);
 		
 		showMoreBox = new TextBox(16,144,128,32,"Show Less: C");
 		add(showMoreBox);
@@ -121,7 +121,7 @@ class HudPanel extends JComponent{
 		controlsBox.change(8,f.h-80,f.l-32,32);
 		tagTeller.change(16,64,128,32);
 		rulesBox.change(88,104,f.l-112,32);
-		scoreBox.change(152,64,96,32);
+		livesBox.change(152,64,96,32);
 		showMoreBox.change(16,144,128,32);
 		gameOverBox.change(3*f.l/8,f.h/2-96,f.l/4,32);
 		choiceBox.change(f.l/8,f.h/2+64,3*f.l/4,32);

@@ -36,7 +36,7 @@ class Sender implements Runnable {
             dataToSend[5] = (byte) f.p1.anim;
             dataToSend[6] = (byte) f.p1.anim2;
             dataToSend[7] = (byte) f.p1.misting;
-            dataToSend[8] = (byte) f.score;
+            dataToSend[8] = (byte) f.lives;
             dataToSend[9] = (byte) Connection.specialCommand;//this lets you send extra stuff
 
             Connection.output.write(dataToSend);

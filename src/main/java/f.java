@@ -55,7 +55,7 @@ class f implements Runnable
     static int landImageHeight = 1440;
     static HudPanel screenParts;
     static em effMan;
-    static int score = 3;
+    static int lives = 3;
     static boolean gameOver = false;
     static Thread t;
     static boolean alive = true;

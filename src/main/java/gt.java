@@ -95,13 +95,13 @@ class gt extends JComponent implements Runnable{
         // Only whoever is tagger at the end loses a life. At zero the skin becomes f.numSkins and
         // the player goes invisible until R in k restarts.
         if(f.p1.it == 1){
-          if(f.score > 0){
-            f.score--;
+          if(f.lives > 0){
+            f.lives--;
           }
           
-          f.screenParts.scoreBox.setText("Lives: " + f.score);
+          f.screenParts.livesBox.setText("Lives: " + f.lives);
           
-          if(f.score == 0){
+          if(f.lives == 0){
             f.screenParts.gameOverBox.setVisible(true);
             f.screenParts.choiceBox.setVisible(true);
             f.skin = f.numSkins;

@@ -105,8 +105,8 @@ class k extends KeyAdapter{
         f.p1.invisible = false;
         f.gameOver = false;
         
-        f.score = 3;
-        f.screenParts.scoreBox.setText("Lives: " + f.score);
+        f.lives = 3;
+        f.screenParts.livesBox.setText("Lives: " + f.lives);
       }
       
     }

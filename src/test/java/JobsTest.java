@@ -225,20 +225,20 @@ class JobsTest
     void gameOverAtNoLivesAndRRejoins()
     {
 	f.p1.it = 1;
-	f.score = 1;
+	f.lives = 1;
 	f.skin = 1;
 	f.screenParts.gameTimer.timerAmount = 1;
 	f.screenParts.gameTimer.active = true;
 	Play.waitFor("game over", () -> f.gameOver);
-	assertEquals(0, f.score);
+	assertEquals(0, f.lives);
 	assertTrue(f.screenParts.gameOverBox.isVisible());
 	assertTrue(f.screenParts.choiceBox.isVisible());
 	assertTrue(f.p1.invisible);
 	assertEquals(f.numSkins, f.skin);
 
 	Play.key(KeyEvent.VK_R);
-	assertEquals(3, f.score);
-	assertEquals("Lives: 3", f.screenParts.scoreBox.text.getText());
+	assertEquals(3, f.lives);
+	assertEquals("Lives: 3", f.screenParts.livesBox.text.getText());
 	assertEquals(0, f.skin);
 	assertFalse(f.p1.invisible);
 	assertFalse(f.screenParts.gameOverBox.isVisible());

@@ -83,8 +83,8 @@ class ServerTest
 
 	Play.waitFor("the round's end", () -> !f.screenParts.gameTimer.active);
 	assertEquals("Fin!", f.screenParts.gameTimer.timeBox.getText());
-	assertEquals(2, f.score);
-	assertEquals("Lives: 2", f.screenParts.scoreBox.text.getText());
+	assertEquals(2, f.lives);
+	assertEquals("Lives: 2", f.screenParts.livesBox.text.getText());
 	assertTrue(Play.alerted("Saved!"));
 	assertTrue(new File(System.getProperty("user.home"), "tag/save.tag").exists());
     }
