@@ -293,18 +293,18 @@ class cfr
 				byte[] chNumberByte = new byte[4];
 				Integer ch = 0;
 				String numberString = "";
-				int currDash = 0;
+				int currValue = 0;
 				int moveOn = 1;
-				int numDashes = 8;
+				int numValues = 8;
 				int isScreenGood = moveOn;
 				boolean animScreenGood = true;
 				boolean cont = true;
-				int[] ints = new int[numDashes];
+				int[] ints = new int[numValues];
 				int anim = 1;
 				
 				// Each value keeps at most four digits after an optional '-', so "-12345" gives
 				// -1234.
-				for (int i = 0; i < numDashes; i++)
+				for (int i = 0; i < numValues; i++)
 				{
 				    boolean neg = false;
 				    
@@ -343,11 +343,11 @@ class cfr
 					// An empty digit run fails to parse, which rejects the object.
 					int numm = Integer.valueOf(numberString);
 					if (!neg)
-					    ints[currDash] = numm;
+					    ints[currValue] = numm;
 					else
-					    ints[currDash] = -1 * numm;
+					    ints[currValue] = -1 * numm;
 					
-					currDash++;
+					currValue++;
 				    }
 				    catch (Exception e)
 				    {

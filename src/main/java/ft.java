@@ -31,10 +31,10 @@ class ft{
       // Version 0 stores a skin count before the skin flags. Version 1 instead ends the list with
       // '2'.
       if(fileVersion == 0){
-        int nameLength = input.read() - 48;
-        byte[] bytes = new byte[nameLength];
+        int pointsLength = input.read() - 48;
+        byte[] bytes = new byte[pointsLength];
         
-        for(int i = 0; i < nameLength; i++){
+        for(int i = 0; i < pointsLength; i++){
           bytes[i] = Integer.valueOf(input.read()).byteValue();
         }
         
@@ -52,10 +52,10 @@ class ft{
       }
       else if(fileVersion == 1){
         
-        int nameLength = input.read() - 48;
-        byte[] bytes = new byte[nameLength];
+        int pointsLength = input.read() - 48;
+        byte[] bytes = new byte[pointsLength];
         
-        for(int i = 0; i < nameLength; i++){
+        for(int i = 0; i < pointsLength; i++){
           bytes[i] = Integer.valueOf(input.read()).byteValue();
         }
         

@@ -76,7 +76,7 @@ class ge implements Runnable{
     else{
       // Stays 0 if our own record is absent or the read fails, which below turns a tagger into a
       // runner.
-      byte amt = 0;
+      byte it = 0;
       
       try{
         
@@ -99,7 +99,7 @@ class ge implements Runnable{
               // Our own record is parked at (1,1), which o.run treats as hidden.
               f.otherPlayers[n].sendData(buffer[i*Connection.numItemsSending], 1, 1, 0, 0, 0, 0, 0);
             }
-            amt = buffer[i*Connection.numItemsSending + 8];
+            it = buffer[i*Connection.numItemsSending + 8];
           }
         }
         
@@ -111,7 +111,7 @@ class ge implements Runnable{
       
       if(f.screenParts.gameTimer.active){
         if(f.p1.it == 0){
-          if(amt == 1){
+          if(it == 1){
             f.screenParts.tagTeller.setText("Tagger: Yes");
             f.p1.stunned = true;
             f.p1.it = 1;
@@ -124,7 +124,7 @@ class ge implements Runnable{
           }
         }
         else if(f.p1.it == 1){
-          if(amt == 0){
+          if(it == 0){
             f.screenParts.tagTeller.setText("Tagger: No");
             f.screenParts.coinBox.updatePoints(5);
             f.p1.it = 0;

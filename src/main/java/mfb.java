@@ -5,8 +5,8 @@ import java.awt.event.MouseEvent;
 class mfb extends MouseAdapter{
   int number = 0;
   
-  mfb(int iddt){
-    number = iddt;
+  mfb(int number){
+    this.number = number;
   }
   
   public void mouseEntered(MouseEvent e){

@@ -5,8 +5,8 @@ import java.awt.event.MouseEvent;
 class mfpb extends MouseAdapter{
   int number = 0;
   
-  mfpb(int iddt){
-    number = iddt;
+  mfpb(int number){
+    this.number = number;
   }
   
   public void mouseEntered(MouseEvent e){

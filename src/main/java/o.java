@@ -30,7 +30,7 @@ class o extends JComponent implements Runnable{
   int frame = 0;
   int row = 0;
   
-  int totFrames = 16;
+  int frameSize = 16;
   
   int direction = 0;
   
@@ -56,14 +56,14 @@ class o extends JComponent implements Runnable{
     if(skin == f.numSkins){
       // Each skin spans four 16 px frames. Direction 1 swaps the source x edges to mirror, so skin
       // 2, frame 1 reads x 160 down to 144.
-      g2.drawImage(image, 0, 0, size, size, frame*totFrames + skin*(totFrames*4) + direction*totFrames, row*totFrames, totFrames + frame*totFrames + skin*(totFrames*4) - direction*totFrames, totFrames + row*totFrames, null);
+      g2.drawImage(image, 0, 0, size, size, frame*frameSize + skin*(frameSize*4) + direction*frameSize, row*frameSize, frameSize + frame*frameSize + skin*(frameSize*4) - direction*frameSize, frameSize + row*frameSize, null);
     }
     else if(skin >= 0 && skin < f.customSkins.length){
       if(f.customSkins[skin] == f.numSkins){
-        g2.drawImage(image, 0, 0, size, size, frame*totFrames + skin*(totFrames*4) + direction*totFrames, row*totFrames, totFrames + frame*totFrames + skin*(totFrames*4) - direction*totFrames, totFrames + row*totFrames, null);
+        g2.drawImage(image, 0, 0, size, size, frame*frameSize + skin*(frameSize*4) + direction*frameSize, row*frameSize, frameSize + frame*frameSize + skin*(frameSize*4) - direction*frameSize, frameSize + row*frameSize, null);
       }
       else{
-        g2.drawImage(f.imCustom, 0, 0, size, size, frame*totFrames + f.customSkins[skin]*(totFrames*4) + direction*totFrames, row*totFrames, totFrames + frame*totFrames + f.customSkins[skin]*(totFrames*4) - direction*totFrames, totFrames + row*totFrames, null);
+        g2.drawImage(f.imCustom, 0, 0, size, size, frame*frameSize + f.customSkins[skin]*(frameSize*4) + direction*frameSize, row*frameSize, frameSize + frame*frameSize + f.customSkins[skin]*(frameSize*4) - direction*frameSize, frameSize + row*frameSize, null);
       }
     }
     
