@@ -208,10 +208,12 @@ class JobsTest
     }
 
     @Test
-    void resizeLaysTheHudAndPlayerOutAgain()
+    void resizeLaysTheHudAndPlayerOutAgain() throws Exception
     {
 	f.jf.setSize(1000, 600);
 	Play.waitFor("the new size", () -> f.l == 1000 && f.h == 600);
+	// lff lays out on the event thread right after storing the size: wait for it to finish
+	SwingUtilities.invokeAndWait(() -> { });
 	assertEquals(500 - 32, f.p1.getX());
 	assertEquals(300 - 32, f.p1.getY());
 	assertEquals(1000, f.screenParts.getWidth());
