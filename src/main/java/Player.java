@@ -99,7 +99,7 @@ class Player extends JComponent implements Runnable
     
     for (int i = 0; i < 20; i++)
     {
-      f.skin = f.numSkins;;
+      f.skin = f.numSkins;
       try{Thread.sleep(125);}catch (Exception e){}
       f.skin = oldSkin;
       try{Thread.sleep(125);}catch (Exception e){}

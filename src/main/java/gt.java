@@ -81,10 +81,10 @@ class gt extends JComponent implements Runnable{
           // Pads seconds below 10, so 125 left shows "2:05". The display counts down to 0:01
           // before "Fin!".
           if((timerAmount-i)%60 > 9){
-            timeBox.setText((int)((timerAmount-i)/60) + ":" + (timerAmount-i)%60);
+            timeBox.setText((timerAmount-i)/60 + ":" + (timerAmount-i)%60);
           }
           else{
-            timeBox.setText((int)((timerAmount-i)/60) + ":0" + (timerAmount-i)%60);
+            timeBox.setText((timerAmount-i)/60 + ":0" + (timerAmount-i)%60);
           }
           try{Thread.sleep(1000);}catch(Exception e){}
         }

@@ -13,8 +13,8 @@ class lff extends ComponentAdapter implements MouseListener{
     f.x = e.getComponent().getX();
     f.y = e.getComponent().getY();
     
-    f.l = (int) e.getComponent().getWidth();
-    f.h = (int) e.getComponent().getHeight();
+    f.l = e.getComponent().getWidth();
+    f.h = e.getComponent().getHeight();
     
     f.changeAll();
     
