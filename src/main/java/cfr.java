@@ -521,60 +521,34 @@ class cfr
     {
 	// Built-in layout of 24 objects. Arguments follow a "co" line: eight numbers, frame count,
 	// on-top flag.
-	WorldObject[] ros = new WorldObject[24];
-        f.ros = ros;
+	f.ros = new WorldObject[24];
         
-        f.numObjects = ros.length;
+        f.numObjects = f.ros.length;
         
-        WorldObject ro0 = new WorldObject(-256, 224, 512, 512, 0, 0, 64, 64, 1, true);
-        WorldObject ro1 = new WorldObject(976, -276, 256, 256, 64, 64, 32, 32, 1, false);
-        WorldObject ro2 = new WorldObject(-1110, 556, 192, 256, 0, 64, 32, 32, 1, false);
-        WorldObject ro3 = new WorldObject(-1170, 640, 336, 296, 32, 64, 32, 32, 1, true);
-        WorldObject ro4 = new WorldObject(-416, 400, 32, 32, 64, 0, 8, 8, 8, false);
-        WorldObject ro5 = new WorldObject(800, 430, 32, 32, 64, 8, 8, 8, 8, false);
-        WorldObject ro6 = new WorldObject(-370, -300, 32, 32, 64, 16, 8, 8, 8, false);
-        WorldObject ro7 = new WorldObject(900, -250, 32, 32, 64, 24, 8, 8, 8, false);
-        WorldObject ro8 = new WorldObject(-950, -150, 112, 112, 0, 112, 16, 16, 4, false);
-        WorldObject ro9 = new WorldObject(-1040, -210, 64, 64, 64, 112, 16, 16, 1, false);
-        WorldObject ro10 = new WorldObject(-822, -180, 64, 64, 64, 112, 16, 16, 1, false);
-        WorldObject ro11 = new WorldObject(-970, -84, 128, 64, 64, 112, 16, 16, 1, false);
-        WorldObject ro12 = new WorldObject(-850, -250, 64, 64, 80, 112, 16, 16, 1, false);
-        WorldObject ro13 = new WorldObject(-930, -320, 96, 96, 96, 112, 16, 16, 1, true);
-        WorldObject ro14 = new WorldObject(878, -428, 64, 64, 0, 96, 16, 16, 1, false);
-        WorldObject ro15 = new WorldObject(1168, -190, 64, 64, 16, 96, 16, 16, 1, false);
-        WorldObject ro16 = new WorldObject(600, -70, 80, 80, 32, 96, 16, 16, 1, false);
-        WorldObject ro17 = new WorldObject(570, -326, 96, 96, 48, 96, 16, 16, 1, false);
-        WorldObject ro18 = new WorldObject(76, -576, 80, 80, 32, 96, 16, 16, 1, false);
-        WorldObject ro19 = new WorldObject(228, -564, 128, 128, 48, 96, 16, 16, 1, false);
-        WorldObject ro20 = new WorldObject(-452, 110, 64, 64, 0, 96, 16, 16, 1, false);
-        WorldObject ro21 = new WorldObject(-732, 346, 64, 64, 48, 96, 16, 16, 1, false);
-        WorldObject ro22 = new WorldObject(-1122, 140, 96, 96, 16, 96, 16, 16, 1, false);
-        WorldObject ro23 = new WorldObject(-258, 640, 96, 96, 32, 96, 16, 16, 1, false);
-        
-        f.ros[0] = ro0;
-        f.ros[1] = ro1;
-        f.ros[2] = ro2;
-        f.ros[3] = ro3;
-        f.ros[4] = ro4;
-        f.ros[5] = ro5;
-        f.ros[6] = ro6;
-        f.ros[7] = ro7;
-        f.ros[8] = ro8;
-        f.ros[9] = ro9;
-        f.ros[10] = ro10;
-        f.ros[11] = ro11;
-        f.ros[12] = ro12;
-        f.ros[13] = ro13;
-        f.ros[14] = ro14;
-        f.ros[15] = ro15;
-        f.ros[16] = ro16;
-        f.ros[17] = ro17;
-        f.ros[18] = ro18;
-        f.ros[19] = ro19;
-        f.ros[20] = ro20;
-        f.ros[21] = ro21;
-        f.ros[22] = ro22;
-        f.ros[23] = ro23;
+        f.ros[0] = new WorldObject(-256, 224, 512, 512, 0, 0, 64, 64, 1, true);
+        f.ros[1] = new WorldObject(976, -276, 256, 256, 64, 64, 32, 32, 1, false);
+        f.ros[2] = new WorldObject(-1110, 556, 192, 256, 0, 64, 32, 32, 1, false);
+        f.ros[3] = new WorldObject(-1170, 640, 336, 296, 32, 64, 32, 32, 1, true);
+        f.ros[4] = new WorldObject(-416, 400, 32, 32, 64, 0, 8, 8, 8, false);
+        f.ros[5] = new WorldObject(800, 430, 32, 32, 64, 8, 8, 8, 8, false);
+        f.ros[6] = new WorldObject(-370, -300, 32, 32, 64, 16, 8, 8, 8, false);
+        f.ros[7] = new WorldObject(900, -250, 32, 32, 64, 24, 8, 8, 8, false);
+        f.ros[8] = new WorldObject(-950, -150, 112, 112, 0, 112, 16, 16, 4, false);
+        f.ros[9] = new WorldObject(-1040, -210, 64, 64, 64, 112, 16, 16, 1, false);
+        f.ros[10] = new WorldObject(-822, -180, 64, 64, 64, 112, 16, 16, 1, false);
+        f.ros[11] = new WorldObject(-970, -84, 128, 64, 64, 112, 16, 16, 1, false);
+        f.ros[12] = new WorldObject(-850, -250, 64, 64, 80, 112, 16, 16, 1, false);
+        f.ros[13] = new WorldObject(-930, -320, 96, 96, 96, 112, 16, 16, 1, true);
+        f.ros[14] = new WorldObject(878, -428, 64, 64, 0, 96, 16, 16, 1, false);
+        f.ros[15] = new WorldObject(1168, -190, 64, 64, 16, 96, 16, 16, 1, false);
+        f.ros[16] = new WorldObject(600, -70, 80, 80, 32, 96, 16, 16, 1, false);
+        f.ros[17] = new WorldObject(570, -326, 96, 96, 48, 96, 16, 16, 1, false);
+        f.ros[18] = new WorldObject(76, -576, 80, 80, 32, 96, 16, 16, 1, false);
+        f.ros[19] = new WorldObject(228, -564, 128, 128, 48, 96, 16, 16, 1, false);
+        f.ros[20] = new WorldObject(-452, 110, 64, 64, 0, 96, 16, 16, 1, false);
+        f.ros[21] = new WorldObject(-732, 346, 64, 64, 48, 96, 16, 16, 1, false);
+        f.ros[22] = new WorldObject(-1122, 140, 96, 96, 16, 96, 16, 16, 1, false);
+        f.ros[23] = new WorldObject(-258, 640, 96, 96, 32, 96, 16, 16, 1, false);
          
     }
     
