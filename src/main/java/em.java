@@ -84,7 +84,7 @@ class em implements Runnable
      */
     void timer()
     {
-	HudPanel.effectTimer.changer = Color.RED;
+	HudPanel.effectTimer.fillColor = Color.RED;
 	
 	for (int i = 0; i < 10; i++)
 	{
@@ -92,7 +92,7 @@ class em implements Runnable
 	    try { t.sleep(1000); } catch (Exception e) { }
 	}
 	
-	HudPanel.effectTimer.changer = Color.WHITE;
+	HudPanel.effectTimer.fillColor = Color.WHITE;
 	HudPanel.effectTimer.time.setText("10");
     }
     

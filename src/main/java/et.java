@@ -8,7 +8,7 @@ import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
 /**
- * A 32 px square with a 4 px black border, a centred label and an inner fill in changer.
+ * A 32 px square with a 4 px black border, a centred label and an inner fill in fillColor.
  */
 class et extends JComponent
 {
@@ -18,7 +18,7 @@ class et extends JComponent
     Rectangle2D.Float bkgdo = new Rectangle2D.Float();
     Rectangle2D.Float bkgd = new Rectangle2D.Float();
     JLabel time = new JLabel("10");
-    Color changer = Color.WHITE;
+    Color fillColor = Color.WHITE;
     
     et(int initX, int initY)
     {
@@ -40,7 +40,7 @@ class et extends JComponent
 	Graphics2D t = (Graphics2D) g;
         t.setColor(Color.BLACK);
         t.fill(bkgdo);
-	t.setColor(changer);
+	t.setColor(fillColor);
 	t.fill(bkgd);
     }
     

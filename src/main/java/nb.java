@@ -2,11 +2,11 @@ import java.awt.Font;
 
 class nb extends TextBox{
   
-  Font bigFont = new Font("Arial", Font.BOLD, 12);
+  Font smallFont = new Font("Arial", Font.BOLD, 12);
   
   nb(int x, int y, int w, int h, String s){
     super(x, y, w, h, s);
-    text.setFont(bigFont);
+    text.setFont(smallFont);
     innerBox.setFrame(2, 2, width-4, this.height-4);
   }
   
